@@ -4,7 +4,7 @@ package welleno.seg_usumarval.to;
  * System row with public fields. The comuna text and idComuna are separate, and nothing here keeps
  * them in step.
  */
-public class Sistem_segusu {
+public class Sistema_segusu {
 
     public int idSistema;
     public String nombre;
@@ -34,5 +34,33 @@ public class Sistem_segusu {
     public String fecha_elimina;
     public String ip_elimina;
     public String msj_elimina;
+
+    public void setIdSistema(int idSistema) {
+        this.idSistema = idSistema;
+    }
+
+    public void setNombre(String nombre) {
+        this.nombre = nombre;
+    }
+
+    public void setSigla(String sigla) {
+        this.sigla = sigla;
+    }
+
+    public void setUrl_logo1(String url_logo1) {
+        this.url_logo1 = url_logo1;
+    }
+
+    public void setUrl_logo2(String url_logo2) {
+        this.url_logo2 = url_logo2;
+    }
+
+    public void setUrl_logo3(String url_logo3) {
+        this.url_logo3 = url_logo3;
+    }
+
+    public void setEstado_reg(int estado_reg) {
+        this.estado_reg = estado_reg;
+    }
 
 }
