@@ -72,6 +72,9 @@ public class ConfigSistema_segusu {
 			sp_validar_credenciales="SP_VALIDAR_CREDENCIALES_v3";
 		}
 		
+		// The system property bd_ipserver, when set, points the connection at another server.
+		bd_ipserver = System.getProperty("bd_ipserver", bd_ipserver);
+		
 		// The setters store the values each branch assigned. The getters return those values.
 		setBase_url(base_url);
 		setBd_conectar(bd_conectar);
