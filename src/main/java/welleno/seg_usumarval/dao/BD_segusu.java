@@ -31,14 +31,15 @@ public class BD_segusu {
 	private boolean control_errores_proceso;
 	
 	/**
-	 * Returns a new connection, or null when the connect throws or when the database, user,
-	 * password or server value is empty. estadoCon can be true with a null return once the driver
-	 * loads, so callers should test the returned value.
+	 * Returns a new connection, kept in the field connection for closeConnection(), or null when
+	 * the connect throws or when the database, user, password or server value is empty. estadoCon
+	 * can be true with a null return once the driver loads, so callers should test the returned
+	 * value.
 	 */
 	public Connection getConnectionSqlServer() {
 		newConfigSistema = new ConfigSistema_segusu();
 		
-		Connection connection = null;
+		connection = null;
 		
 		estadoCon = false;
 		try {
@@ -89,7 +90,7 @@ public class BD_segusu {
 	public Connection getConnectionSqlServerBDProperties(String rutaBD) {
 		newConfigSistema = new ConfigSistema_segusu();
 		
-		Connection connection = null;
+		connection = null;
 		
 		estadoCon = false;
 		String sURL="";
@@ -208,8 +209,8 @@ public class BD_segusu {
 	}
 	
 	/**
-	 * Closes only this field. The getters return their connection from a local variable without
-	 * storing it here, so callers close what they receive.
+	 * Closes the connection that the last getConnectionSqlServer() or
+	 * getConnectionSqlServerBDProperties() call opened.
 	 */
 	public void closeConnection() throws SQLException{
 		if (connection != null){ 

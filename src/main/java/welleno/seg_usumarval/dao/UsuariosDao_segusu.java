@@ -27,7 +27,7 @@ public class UsuariosDao_segusu {
     private String nameClass = "DA-USU";
     
     public Usuario_segusu autentica(String usuario, String password)throws SQLException {
-        Usuario_segusu u=null;
+        Usuario_segusu u=new Usuario_segusu();
         newBD = null;//VOLVEMOS NULO REFERENCIA
         newBD = new BD_segusu();//CONFIGURAMOS LA BASE DE DATOS
          newConfigSistema=null;//VOLVEMOS NULO REFERENCIA
@@ -46,6 +46,7 @@ public class UsuariosDao_segusu {
             
             while (rs.next()) {
                 u = new Usuario_segusu();
+               u.setSalidaSP(1);
                u.setAnexo(rs.getString("anexo"));
                u.setApellido_p(rs.getString("apellidos"));
                u.setCargo(rs.getString("cargo"));
