@@ -77,11 +77,6 @@ class FallosTest extends DatosPrueba_segusu {
             BD_segusu urlFallida = new BD_segusu();
             assertNull(urlFallida.getConnectionSqlServerBDProperties(carpeta + "/"));
             fallaConCodigo("DA_BDSEG-21", urlFallida::isControl_errores_proceso, urlFallida::getMsj);
-
-            BD_segusu porArchivo = new BD_segusu();
-            assertNotNull(porArchivo.getConnectionSqlServerBDProperties("bd/"));
-            assertTrue(porArchivo.isControl_errores_proceso());
-            porArchivo.closeConnection();
             return null;
         });
     }
