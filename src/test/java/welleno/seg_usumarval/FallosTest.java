@@ -4,6 +4,12 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
@@ -16,6 +22,7 @@ import welleno.seg_usumarval.dao.ListaRetornar_segusu;
 import welleno.seg_usumarval.dao.SistemaDao_segusu;
 import welleno.seg_usumarval.dao.UsuariosDao_segusu;
 import welleno.seg_usumarval.to.Usuario_segusu;
+import welleno.seg_usumarval.utils.Login_segusu;
 
 class FallosTest extends DatosPrueba_segusu {
 
@@ -87,6 +94,32 @@ class FallosTest extends DatosPrueba_segusu {
         for (int i = 0; i < 150; i++) {
             assertNotNull(dao.getDatosEmpresa("MVL"), "llamada " + i);
         }
-        assertTrue(EmpresaDao_segusu.newBD.connection.isClosed());
+        assertTrue(dao.newBD.connection.isClosed());
+    }
+
+    @Test
+    void dosHilosALaVezUsanCadaUnoSuConexion() throws Exception {
+        ExecutorService hilos = Executors.newFixedThreadPool(2);
+        try {
+            List<Callable<Void>> dos = List.of(FallosTest::llamarCienVeces, FallosTest::llamarCienVeces);
+            for (Future<Void> llamada : hilos.invokeAll(dos, 60, TimeUnit.SECONDS)) {
+                llamada.get();
+            }
+        } finally {
+            hilos.shutdownNow();
+        }
+    }
+
+    static Void llamarCienVeces() throws Exception {
+        for (int i = 0; i < 100; i++) {
+            EmpresaDao_segusu empresas = new EmpresaDao_segusu();
+            assertNotNull(empresas.getDatosEmpresa("MVL"), empresas.getMsj());
+            SistemaDao_segusu sistemas = new SistemaDao_segusu();
+            assertNotNull(sistemas.getDatosSistema(9), sistemas.getMsj());
+            Usuario_segusu usuario = Login_segusu.autentica2("jperez", CLAVE, "MVL", 9);
+            assertEquals(1, usuario.getSalidaSP(), "llamada " + i);
+            assertEquals(2, usuario.getRoles().size(), "llamada " + i);
+        }
+        return null;
     }
 }

@@ -11,16 +11,15 @@ import welleno.seg_usumarval.to.Empresa_segusu;
 public class EmpresaDao_segusu {
 
     /**
-     * Static, so every instance of this class shares it. Each query method replaces it on entry,
-     * and its finally block closes the connection of whatever object the field holds at that
-     * moment.
+     * Each query method replaces it on entry, and its finally block closes the connection that
+     * this object opened.
      */
-    public static BD_segusu newBD;
+    public BD_segusu newBD;
     /**
-     * Static like newBD and replaced on every call. It is read only inside the catch blocks, to
-     * label log output.
+     * Replaced on every call like newBD. It is read only inside the catch blocks, to label log
+     * output.
      */
-    private static ConfigSistema_segusu newConfigSistema;
+    private ConfigSistema_segusu newConfigSistema;
     public boolean estadoCon;
     /**
      * Written only on failure and never cleared by a later successful call, so it means something

@@ -8,8 +8,8 @@ import welleno.seg_usumarval.to.Sistema_segusu;
 
 public class SistemaDao_segusu{
 	//----------------VAR
-	public static BD_segusu newBD;
-	private static ConfigSistema_segusu newConfigSistema;
+	public BD_segusu newBD;
+	private ConfigSistema_segusu newConfigSistema;
 	public boolean estadoCon;
 	private String msj;
 	private boolean control_errores_proceso;

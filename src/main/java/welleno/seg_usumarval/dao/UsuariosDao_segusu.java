@@ -19,8 +19,8 @@ import welleno.seg_usumarval.to.Rol_segusu;
 import welleno.seg_usumarval.to.Usuario_segusu;
 
 public class UsuariosDao_segusu {
-    public static BD_segusu newBD;
-    private static ConfigSistema_segusu newConfigSistema;
+    public BD_segusu newBD;
+    private ConfigSistema_segusu newConfigSistema;
     public boolean estadoCon;
     private String msj;
     private boolean control_errores_proceso;
