@@ -65,6 +65,12 @@ class EmpresaSistemaTest extends DatosPrueba_segusu {
     }
 
     @Test
+    void filaDeListaGuardaSusCuatroDescripciones() {
+        ListaParametrosOUT_segusu fila = new ListaParametrosOUT_segusu("n", "v", 1, "d1", "d2", "d3", "d4");
+        assertEquals(List.of("d1", "d2", "d3", "d4"), List.of(fila.getDescripcion(), fila.getItem1(), fila.getItem2(), fila.getItem3()));
+    }
+
+    @Test
     void datosDelSistema() throws Exception {
         SistemaDao_segusu dao = new SistemaDao_segusu();
         Sistema_segusu sistema = dao.getDatosSistema(9);

@@ -17,16 +17,17 @@ public class ListaParametrosOUT_segusu {
     public String item1, item2, item3;
 
     /**
-     * id2, total1 and the item fields are left unset by this constructor.
+     * descripcion2 to descripcion4 go to item1 to item3. id2 and total1 are left unset by this
+     * constructor.
      */
     public ListaParametrosOUT_segusu(String nombre, String value, int id1, String descripcion, String descripcion2, String descripcion3, String descripcion4) {
         setNombre(nombre);
         setValue(value);
         setId1(id1);
         setDescripcion(descripcion);
-        setDescripcion(descripcion2);
-        setDescripcion(descripcion3);
-        setDescripcion(descripcion4);
+        setItem1(descripcion2);
+        setItem2(descripcion3);
+        setItem3(descripcion4);
     }
 
     public ListaParametrosOUT_segusu(String nombre, String value, String descripcion) {
