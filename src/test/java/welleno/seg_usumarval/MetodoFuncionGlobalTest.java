@@ -21,6 +21,7 @@ class MetodoFuncionGlobalTest {
     @Test
     void validarFechasDaSusDosMensajes() throws Exception {
         assertEquals("", funciones.validarFechas(30, formato.parse("2026-01-01"), formato.parse("2026-01-31")));
+        assertEquals("", funciones.validarFechas(30, formato.parse("2026-01-01"), formato.parse("2026-01-01")));
         assertEquals("(DA-MEFUGL-401)-AVISO:_La_Fecha_Desde_es_posterior_a_la_Fecha_Hasta.(NEG)",
                 funciones.validarFechas(30, formato.parse("2026-02-01"), formato.parse("2026-01-01")));
         assertEquals("(DA-MEFUGL-401)-AVISO:_Rango_de_busqueda_30_días_máximo._Diferencia_entre_fechas_=_45_días.(NEG)",

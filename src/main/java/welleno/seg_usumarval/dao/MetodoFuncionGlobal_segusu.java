@@ -141,7 +141,7 @@ public class MetodoFuncionGlobal_segusu{
 	{
 		
 		String msj = "";
-		boolean newFechaInicioMenorFechaFinal= fechaInicioMenorFechaFinal(fechaHasta,fechaDesde);
+		boolean newFechaInicioMenorFechaFinal= fechaInicioMenorOigualFechaFinal(fechaHasta,fechaDesde);
 		if(!newFechaInicioMenorFechaFinal) {
 			msj = "("+nameClass+"-401)-AVISO:_La_Fecha_Desde_es_posterior_a_la_Fecha_Hasta.(NEG)";
 		}else {
