@@ -143,6 +143,8 @@ public class BD_segusu {
 						connection = DriverManager.getConnection(sURL,bd_user,bd_passuser);
 						estadoCon =true;
 					}
+				}else {
+					e.printStackTrace();
 				}
 				
 			} catch (Exception ex) {
@@ -183,7 +185,11 @@ public class BD_segusu {
 		try {
 			if (new File(rutaBD+nameBDproperties_static).exists()) {
 				input = new FileInputStream(rutaBD+nameBDproperties_static);
-				props.load(input);
+				try {
+					props.load(input);
+				} finally {
+					input.close();
+				}
 				bd_name_static = props.getProperty("db.aep.catalog");
 				bd_user_static = props.getProperty("db.aep.pass");
 				bd_pass_static = props.getProperty("db.aep.user");

@@ -200,7 +200,7 @@ public class MetodoFuncionGlobal_segusu{
 			calendar.add(Calendar.DATE, cantidadDias);
 			fechaCalculada = fechaDestino.format(calendar.getTime());
 		} catch (Exception e) {
-			e.getStackTrace();
+			e.printStackTrace();
 		}
 		return fechaCalculada;	
 	}
@@ -220,9 +220,9 @@ public class MetodoFuncionGlobal_segusu{
 			calendar.setTime(fechaDate); 
 			calendar.add(Calendar.DATE, -(cantidadDias));
 			
-			fechaCalculada = calendar.getTime().toString();
+			fechaCalculada = fechaDestino.format(calendar.getTime());
 		} catch (Exception e) {
-			e.getStackTrace();
+			e.printStackTrace();
 		}
 		return fechaCalculada;	
 	}
@@ -271,7 +271,7 @@ public class MetodoFuncionGlobal_segusu{
 		
 		return fechaDate;
 		} catch (Exception e) {
-			e.getStackTrace();
+			e.printStackTrace();
 		}
 		return fechaDate;
 	}
@@ -301,7 +301,7 @@ public class MetodoFuncionGlobal_segusu{
 			strDate =formatoDeFecha.format(fechaDate);
 			
 		} catch (Exception e) {
-			e.getStackTrace();
+			e.printStackTrace();
 		}
 		return strDate;
 	}

@@ -483,6 +483,9 @@ public class UsuariosDao_segusu {
                   System.out.println(":::::::::::::::::::::::catch:::::::::::::::::::::::::::::"); 
                   return objResultUsuario;
         }finally {
+            if (cst != null) {
+                cst.close();
+            }
             if (rs != null) {
                 rs.close();
             }
@@ -517,11 +520,12 @@ public class UsuariosDao_segusu {
 
         
                 
+        PreparedStatement pstm = null;
         ResultSet rs = null;
         
         try{
             this.setControl_errores_proceso(true);
-            PreparedStatement pstm =con.prepareStatement(sql);
+            pstm =con.prepareStatement(sql);
             pstm.setString(1, usuario);
             pstm.setInt(2, idSistema);
             rs =pstm.executeQuery();
@@ -551,6 +555,9 @@ public class UsuariosDao_segusu {
               System.out.println(":::::::::::::::::::::::catch:::::::::::::::::::::::::::::"); 
             return roles;
         }finally {
+            if (pstm != null) {
+                pstm.close();
+            }
             if (rs != null) {
                 rs.close();
             }

@@ -25,6 +25,7 @@ public class Login_segusu {
             }
 
         } catch (SQLException ex) {
+            usuario_segusu = new Usuario_segusu();
             ex.printStackTrace();
         }
 
