@@ -39,8 +39,6 @@ public class ListaRetornar_segusu{
 		
 		List<ListaParametrosOUT_segusu> lista = new ArrayList<>();
 		
-		Object[] arrayBuscar =null;
-		
 		try {
 			this.setControl_errores_proceso(true);
 			
@@ -103,8 +101,6 @@ public class ListaRetornar_segusu{
 		ResultSet rs=null;
 		
 		List<ListaParametrosOUT_segusu> lista = new ArrayList<>();
-		
-		Object[] arrayBuscar =null;
 		
 		try {
 			this.setControl_errores_proceso(true);

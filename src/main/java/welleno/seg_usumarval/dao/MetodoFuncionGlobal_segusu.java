@@ -156,8 +156,7 @@ public class MetodoFuncionGlobal_segusu{
 	}
 	
 	public String codigoNroAleatorioHoraActual(){
-		String newPass ="",
-				n_aleatorio = "";
+		String newPass ="";
 	    try {
 			Date date = new Date();
 		    SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm:ss");

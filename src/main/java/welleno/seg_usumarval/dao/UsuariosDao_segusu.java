@@ -1,7 +1,5 @@
 package welleno.seg_usumarval.dao;
 
-import java.io.PrintWriter;
-import java.io.StringWriter;
 import java.sql.CallableStatement;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -223,10 +221,6 @@ public class UsuariosDao_segusu {
                     this.setMsj("("+this.nameClass+"-503)_AVISO:_NO_SE_PUDO_EDITAR_EL_REGISTRO_CORRECTAMENTE._n_REVICE_LOS_DATOS_E_INTENTE_NUEVAMENTE.(NEG)");
                 }
         }catch(Exception e){
-                final StringWriter result = new StringWriter();//esta clase es para almacenar la exception coordigad en message
-                PrintWriter printWriter = new PrintWriter(result);//esto junto con print wrriter captura la exception completa
-                e.printStackTrace(printWriter);
-                String stacktrace = result.toString();
                 e.printStackTrace();
                 this.setControl_errores_proceso(false);//no se hace rollback
                 if(newBD.estadoCon){
@@ -274,7 +268,6 @@ public class UsuariosDao_segusu {
         int salida=0;
         String msj_salida = "("+this.nameClass+"-201)-MENSAJE_P0R_DEFECTO.(NEG)";
         String msj_salida_privado = "("+this.nameClass+"-202)-MENSAJE_P0R_DEFECTO.(NEG)";
-        int existe_user_session_activa=0;
         CallableStatement cst=null;
         ResultSet rs = null;
         try{
@@ -301,7 +294,6 @@ public class UsuariosDao_segusu {
                 objResultUsuario.setMsjSalidaPrivado(msj_salida_privado);
                 if(salida==0)//HAY ERROR EN EL USUARIO O PASSWORD
                 {   this.setMsj("("+this.nameClass+"-203) AVISO:_n_"+msj_salida);
-                    existe_user_session_activa=0;
                     this.setControl_errores_proceso(false);
                 }else{
                     //credenciales válidas: se cargan los datos del usuario
@@ -398,7 +390,6 @@ public class UsuariosDao_segusu {
         int salida=0;
         String msj_salida = "("+this.nameClass+"-601)-MENSAJE_P0R_DEFECTO.(NEG)";
         String msj_salida_privado = "("+this.nameClass+"-602)-MENSAJE_P0R_DEFECTO.(NEG)";
-        int existe_user_session_activa=0;
         
       
         try{
@@ -425,7 +416,6 @@ public class UsuariosDao_segusu {
                 objResultUsuario.setMsjSalidaPrivado(msj_salida_privado);
                 if(salida==0)//HAY ERROR EN EL USUARIO O PASSWORD
                 {   this.setMsj("("+this.nameClass+"-603) AVISO:_n_"+msj_salida);
-                    existe_user_session_activa=0;
                     this.setControl_errores_proceso(false);
                 }else{
                     //credenciales válidas: se cargan los datos del usuario
