@@ -141,8 +141,8 @@ public class MetodoFuncionGlobal_segusu{
 	{
 		
 		String msj = "";
-		boolean newFechaInicioMenorFechaFinal= fechaInicioMenorOigualFechaFinal(fechaHasta,fechaDesde);
-		if(!newFechaInicioMenorFechaFinal) {
+		boolean newFechaInicioMenorOigualFechaFinal= fechaInicioMenorOigualFechaFinal(fechaHasta,fechaDesde);
+		if(!newFechaInicioMenorOigualFechaFinal) {
 			msj = "("+nameClass+"-401)-AVISO:_La_Fecha_Desde_es_posterior_a_la_Fecha_Hasta.(NEG)";
 		}else {
 			int dias_diferencia_fechas = diferenciaEnDias2(fechaHasta,fechaDesde);
